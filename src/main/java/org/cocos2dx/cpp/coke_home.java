@@ -1,0 +1,38 @@
+/*
+ * Static helper for short messages: both show overloads only log the text, under the tag TToast.
+ * MenuToast lazily builds a single Toast from the application context and caches it, and reset
+ * clears that cache.
+ */
+package org.cocos2dx.cpp;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+public final class coke_home {
+    private static Toast cachedToast = null;
+
+    public static void show(Context context, String text) {
+        show(context, text, Toast.LENGTH_SHORT);
+    }
+
+    // Only logs the message; no toast is shown
+    public static void show(final Context context, final String text, final int duration) {
+        Log.e("TToast","toast msg: " +text);
+    }
+
+    private static Toast MenuToast(Context context) {
+        // With a null context the last cached Toast is returned, which is null before any build or
+        // after reset.
+        if (context == null) {
+            return cachedToast;
+        }
+        // Every non-null call replaces the cached Toast with a new one.
+        cachedToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
+        return cachedToast;
+    }
+
+    public static void reset() {
+        cachedToast = null;
+    }
+}
