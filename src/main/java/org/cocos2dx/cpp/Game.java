@@ -33,6 +33,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 import solitaire.match.meimaid.R;
+import solitaire.match.mermaid.CJni;
 
 public class Game extends unqualified_resolution {
 
@@ -111,12 +112,12 @@ public class Game extends unqualified_resolution {
                     if(count > 3 && count <= 5) {
                         DelegationSplash();
                     }
-                    // Tick 3 hands Cocos2dxHelper the activity stored in CJni.fi_Year, which
+                    // Tick 3 hands Cocos2dxHelper the activity stored in CJni.sContext, which
                     // onCreate sets before the first tick; failures here are swallowed so the tick
                     // continues.
                     if(count == 3){
                         try{
-                            Cocos2dxHelper.init(CJni.fi_Year);
+                            Cocos2dxHelper.init(CJni.sContext);
                             TalkingDataSDK.getOAID(Game.this);
                         }catch (Exception e){}
                     }
@@ -407,7 +408,7 @@ public class Game extends unqualified_resolution {
 
         // Stored before the first tick because tick 3 passes this reference to
         // Cocos2dxHelper.init.
-        CJni.fi_Year = this;
+        CJni.sContext = this;
 
         init();
 

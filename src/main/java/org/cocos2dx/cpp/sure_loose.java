@@ -17,6 +17,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import solitaire.match.mermaid.CJni;
+
 public class sure_loose
     implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 

@@ -1,0 +1,5 @@
+package solitaire.match.mermaid;
+
+public class AD {
+    public static int currentLevel;
+}

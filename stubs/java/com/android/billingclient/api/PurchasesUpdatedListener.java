@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play billing's listener for the end of a billing flow.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
