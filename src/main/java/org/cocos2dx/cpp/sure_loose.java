@@ -85,7 +85,7 @@ public class sure_loose
         	  
         	  if ( isWithinSeconds( 2.1f ) )
         	  {
-        		  CJni.fi_SlowlyAdFifth = 1;
+        		  CJni.fi_SlowlyAdFifth = 0;
         		  
         		  Log.e(LOG_TAG, "#####1 fi_SlowlyAdFifth =" + CJni.fi_SlowlyAdFifth);
         		  
