@@ -262,7 +262,7 @@ public class unqualified_resolution extends rim_candle implements PurchasesUpdat
 
     public void IcecarvingIntTPreferences(String preferenceText, int intPreferenceToUpdate) {
     	
-    	SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+    	SharedPreferences prefs = getSharedPreferences("config", Context.MODE_PRIVATE);
     	
     	prefs.edit().putInt(preferenceText, intPreferenceToUpdate).commit();
 
