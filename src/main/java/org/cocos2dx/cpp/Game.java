@@ -9,8 +9,10 @@
  */
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -437,9 +439,11 @@ public class Game extends unqualified_resolution {
         }
 
         // Explicit intent for rainy_wrong whose action is first_lazy.fi_Unqualified followed by
-        // "_NOTIFICATION_MESSAGE".
+        // "_NOTIFICATION_MESSAGE", broadcast by the alarm at the chosen time.
         Intent intent = new Intent(getApplicationContext(), rainy_wrong.class);
         intent.setAction(first_lazy.fi_Unqualified+"_NOTIFICATION_MESSAGE");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
     }
 

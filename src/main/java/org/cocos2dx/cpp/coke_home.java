@@ -1,7 +1,7 @@
 /*
- * Static helper for short messages: both show overloads only log the text, under the tag TToast.
- * MenuToast lazily builds a single Toast from the application context and caches it, and reset
- * clears that cache.
+ * Static helper for short messages: both show overloads log the text, under the tag TToast, and
+ * show it in the Toast that MenuToast gives. MenuToast builds a Toast from the application context
+ * and caches it, and reset clears that cache.
  */
 package org.cocos2dx.cpp;
 
@@ -16,9 +16,15 @@ public final class coke_home {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
-    // Only logs the message; no toast is shown
+    // Logs the message and shows it in the toast that MenuToast gives, when it gives one
     public static void show(final Context context, final String text, final int duration) {
         Log.e("TToast","toast msg: " +text);
+        Toast toast = MenuToast(context);
+        if (toast != null) {
+            toast.setText(text);
+            toast.setDuration(duration);
+            toast.show();
+        }
     }
 
     private static Toast MenuToast(Context context) {
