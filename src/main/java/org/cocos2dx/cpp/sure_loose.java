@@ -186,6 +186,9 @@ public class sure_loose
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+            	appOpenAd = null;
+            	CJni.fi_SlowlyAdFifth = 0;
+            	AllocateAd();
             }
 
             @Override

@@ -324,7 +324,9 @@ public class FacebookAd extends Cocos2dxActivity {
     public boolean tryShowFacebookAd() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             if (interstitialAd.isAdInvalidated()) {
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                        .withAdListener(highInListener)
+                        .build());
                 return false;
             }
             interstitialAd.show();
@@ -337,7 +339,9 @@ public class FacebookAd extends Cocos2dxActivity {
 	public boolean tryShowFacebookAdMid() {
 		if (interstitialAdMid != null && interstitialAdMid.isAdLoaded()) {
 			if (interstitialAdMid.isAdInvalidated()) {
-				interstitialAdMid.loadAd();
+				interstitialAdMid.loadAd(interstitialAdMid.buildLoadAdConfig()
+						.withAdListener(midInListener)
+						.build());
 				return false;
 			}
 			interstitialAdMid.show();
@@ -350,7 +354,9 @@ public class FacebookAd extends Cocos2dxActivity {
 	public boolean tryShowFacebookAdLow() {
 		if (interstitialAdLow != null && interstitialAdLow.isAdLoaded()) {
 			if (interstitialAdLow.isAdInvalidated()) {
-				interstitialAdLow.loadAd();
+				interstitialAdLow.loadAd(interstitialAdLow.buildLoadAdConfig()
+						.withAdListener(lowInListener)
+						.build());
 				return false;
 			}
 			interstitialAdLow.show();
@@ -363,6 +369,9 @@ public class FacebookAd extends Cocos2dxActivity {
     public boolean tryShowFacebookRewardVideo() {
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             if (rewardedVideoAd.isAdInvalidated()) {
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig()
+                        .withAdListener(HighListener)
+                        .build());
                 return false;
             }
             rewardedVideoAd.show();
@@ -374,6 +383,9 @@ public class FacebookAd extends Cocos2dxActivity {
     public boolean tryShowFacebookRewardVideoMid() {
         if (rewardedVideoAdMid != null && rewardedVideoAdMid.isAdLoaded()) {
             if (rewardedVideoAdMid.isAdInvalidated()) {
+                rewardedVideoAdMid.loadAd(rewardedVideoAdMid.buildLoadAdConfig()
+                        .withAdListener(midListener)
+                        .build());
                 return false;
             }
             rewardedVideoAdMid.show();
@@ -385,6 +397,9 @@ public class FacebookAd extends Cocos2dxActivity {
     public boolean tryShowFacebookRewardVideoLow() {
         if (rewardedVideoAdLow != null && rewardedVideoAdLow.isAdLoaded()) {
             if (rewardedVideoAdLow.isAdInvalidated()) {
+                rewardedVideoAdLow.loadAd(rewardedVideoAdLow.buildLoadAdConfig()
+                        .withAdListener(lowListener)
+                        .build());
                 return false;
             }
             rewardedVideoAdLow.show();
