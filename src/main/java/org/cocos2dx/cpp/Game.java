@@ -267,9 +267,9 @@ public class Game extends unqualified_resolution {
                         Log.e("fff","##### ANDROID_MSG_SHOW_START_AD");
 
                         // The null check lets the command arrive before the object in
-                        // CJni.fi_PlusLate exists without throwing.
-                        if(CJni.fi_PlusLate != null) {
-                            CJni.fi_PlusLate.showCombinatorialIfPrevent();
+                        // CJni.appOpenManager exists without throwing.
+                        if(CJni.appOpenManager != null) {
+                            CJni.appOpenManager.showAdIfAvailable();
                         }
 
                         break;

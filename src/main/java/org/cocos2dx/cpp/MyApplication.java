@@ -1,5 +1,5 @@
 /*
- * The application named in the manifest: it creates the app-open ad manager sure_loose, which
+ * The application named in the manifest: it creates the AppOpenManager, which
  * follows the app's activities and its coming to the foreground.
  */
 package org.cocos2dx.cpp;
@@ -11,6 +11,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new sure_loose(this);
+        new AppOpenManager(this);
     }
 }

@@ -24,7 +24,7 @@ public class first_lazy {
     public static String fi_MissingAppLinkage = "YOUR_APP_ID";
     public static String fi_EnvironmentExpressGrab="YOUR_AD_SLOT_ID_3";
     public static int fi_Distributed = 0;
-    public static String fi_SureLoose="YOUR_ADMOB_UNIT_ID_3";
+    public static String appOpenAdUnitId="YOUR_ADMOB_UNIT_ID_3";
     public static String fi_CryptographyDescription="YOUR_ADMOB_UNIT_ID_4";
     public static String fi_IdentifierLow="YOUR_ADMOB_UNIT_ID_5";
     public static String fi_Terrific="";

@@ -27,8 +27,8 @@ public class rim_candle extends appear_containment {
     }
 
     public void loadAdmobAds() {
-        if (CJni.fi_PlusLate != null) {
-            CJni.fi_PlusLate.AllocateAd();
+        if (CJni.appOpenManager != null) {
+            CJni.appOpenManager.fetchAd();
         }
     }
 

@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.cocos2dx.cpp.Game;
-import org.cocos2dx.cpp.sure_loose;
+import org.cocos2dx.cpp.AppOpenManager;
 
 public class CJni {
     public static Activity sContext = null;
-    public static sure_loose fi_PlusLate;
-    public static int fi_SlowlyAdFifth;
-    public static int fi_IntroduceYoursReady;
+    public static AppOpenManager appOpenManager;
+    public static int appOpenAdShown;
+    public static int appOpenAdReady;
 
     static final int ANDROID_MSG_GOOD = 0;
     static final int ANDROID_MSG_SHARE = 1;

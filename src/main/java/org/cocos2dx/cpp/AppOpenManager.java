@@ -19,12 +19,12 @@ import java.util.Date;
 
 import solitaire.match.mermaid.CJni;
 
-public class sure_loose
+public class AppOpenManager
     implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 	private static final String LOG_TAG = "fff";
   
-  private static final String AD_UNIT_ID = first_lazy.fi_SureLoose;
+  private static final String AD_UNIT_ID = first_lazy.appOpenAdUnitId;
   
   private static boolean isShowingAd = false;
 
@@ -39,7 +39,7 @@ public class sure_loose
 
   private long lastStartTime = 0;
   
-  public sure_loose(MyApplication myApplication) {
+  public AppOpenManager(MyApplication myApplication) {
     this.application = myApplication;
     this.application.registerActivityLifecycleCallbacks(this);
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -48,9 +48,9 @@ public class sure_loose
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
 	  
-	CJni.fi_PlusLate = this;
+	CJni.appOpenManager = this;
 	  
-    showCombinatorialIfPrevent();
+    showAdIfAvailable();
     
     lastStartTime = new Date().getTime();
     
@@ -67,9 +67,9 @@ public class sure_loose
 	  
   }
   
-  public void AllocateAd() {
+  public void fetchAd() {
     // Do not load ad if there is an unused ad.
-    if (isAdOdr()) {
+    if (isAdAvailable()) {
       return;
     }
 
@@ -81,20 +81,20 @@ public class sure_loose
         	  appOpenAd = ad;
               loadTime = (new Date()).getTime();
               
-              Log.e(LOG_TAG, "#############AllocateAd ad loaded");
+              Log.e(LOG_TAG, "#############fetchAd ad loaded");
         	  
         	  if ( isWithinSeconds( 2.1f ) )
         	  {
-        		  CJni.fi_SlowlyAdFifth = 0;
+        		  CJni.appOpenAdShown = 0;
         		  
-        		  Log.e(LOG_TAG, "#####1 fi_SlowlyAdFifth =" + CJni.fi_SlowlyAdFifth);
+        		  Log.e(LOG_TAG, "#####1 appOpenAdShown =" + CJni.appOpenAdShown);
         		  
-        		  showCombinatorialIfPrevent();
+        		  showAdIfAvailable();
         	  }
         	  
-        	  CJni.fi_IntroduceYoursReady = 1;
+        	  CJni.appOpenAdReady = 1;
         	  
-        	  Log.e(LOG_TAG, "#####1 fi_IntroduceYoursReady =" + CJni.fi_IntroduceYoursReady);
+        	  Log.e(LOG_TAG, "#####1 appOpenAdReady =" + CJni.appOpenAdReady);
           }
         };
     AdRequest request = buildAdRequest();
@@ -116,11 +116,11 @@ public class sure_loose
     return (dateDifference < (numMilliSecondsPerHour * numHours));
   }
 
-  public boolean isAdOdr() {
+  public boolean isAdAvailable() {
     // Only an ad loaded within the last four hours counts as available.
 	  
-	  Log.e(LOG_TAG, "isAdOdr fi_FormStandard= " + appOpenAd);
-	  Log.e(LOG_TAG, "isAdOdr wasCompetitionTimeLessThanNHoursBeef= " + isWithinHours(4));
+	  Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + appOpenAd);
+	  Log.e(LOG_TAG, "isAdAvailable isWithinHours(4)= " + isWithinHours(4));
 	  
     return appOpenAd != null && isWithinHours(4);
   }
@@ -157,38 +157,38 @@ public class sure_loose
     currentActivity = null;
   }
 
-  public void showCombinatorialIfPrevent() 
+  public void showAdIfAvailable() 
   {
 	  
-	Log.e(LOG_TAG, "showCombinatorialIfPrevent");
+	Log.e(LOG_TAG, "showAdIfAvailable");
 	  
     // Only show ad if there is not already an app open ad currently showing
     // and an ad is available.
 
-	  Log.e(LOG_TAG, "fi_BreadAge = " + isShowingAd);
+	  Log.e(LOG_TAG, "isShowingAd = " + isShowingAd);
 	  
-    if (!isShowingAd && isAdOdr() && CJni.fi_SlowlyAdFifth == 0 ) {
+    if (!isShowingAd && isAdAvailable() && CJni.appOpenAdShown == 0 ) {
       Log.e(LOG_TAG, "#####Will show ad.");
       
-      CJni.fi_IntroduceYoursReady = 0;
-      CJni.fi_SlowlyAdFifth = 1;
+      CJni.appOpenAdReady = 0;
+      CJni.appOpenAdShown = 1;
       
       FullScreenContentCallback fullScreenContentCallback =
           new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-              // Set the reference to null so isAdOdr() returns false.
+              // Set the reference to null so isAdAvailable() returns false.
             	
             	appOpenAd = null;    
             	isShowingAd = false;
-            	AllocateAd();
+            	fetchAd();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
             	appOpenAd = null;
-            	CJni.fi_SlowlyAdFifth = 0;
-            	AllocateAd();
+            	CJni.appOpenAdShown = 0;
+            	fetchAd();
             }
 
             @Override
@@ -200,12 +200,12 @@ public class sure_loose
       appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
       appOpenAd.show(currentActivity);
       
-      Log.e(LOG_TAG, "##################fi_Cache " + currentActivity);
+      Log.e(LOG_TAG, "##################currentActivity " + currentActivity);
     } else {
     	
     	Log.e(LOG_TAG, "Can not show ad.");
     	
-    	AllocateAd();
+    	fetchAd();
     }
   }
 }
