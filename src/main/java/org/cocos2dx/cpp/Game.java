@@ -37,7 +37,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 import solitaire.match.meimaid.R;
 import solitaire.match.mermaid.CJni;
 
-public class Game extends unqualified_resolution {
+public class Game extends BillingActivity {
 
     /**
      * Full-screen image added by showTwentyfirst and hidden by DelegationSplash; it stays null
@@ -130,13 +130,13 @@ public class Game extends unqualified_resolution {
                     // Fires at counts 5, 8, 11 and so on, reporting 1 or 0 for each of the two
                     // readiness checks every three seconds.
                     if(count%3 == 2 && count >= 5) {
-                        if(WeighVideoMinusReady()){
+                        if(isVideoReady()){
                             sendVideoStatus(1);
                         }else{
                             sendVideoStatus(0);
                         }
 
-                        if(isSolveReady()){
+                        if(isOfferwallReady()){
                             sendOfferwallStatus(1);
                         }else{
                             sendOfferwallStatus(0);
@@ -146,7 +146,7 @@ public class Game extends unqualified_resolution {
                     // call throws.
                     if(showVideo){
                         showVideo = false;
-                        showBetterUrlFine();
+                        showRewardedVideo();
                     }
 
                     // Poll again in one second
@@ -185,7 +185,7 @@ public class Game extends unqualified_resolution {
                         // does not. Commands 3 and 9 share this counter, so either one blocks the
                         // other.
                         if(count - lastShowAd > 20 || lastShowAd == 0){
-                            showFacilityTrackAd();
+                            showInterstitialAd();
                             lastShowAd = count;
                         }
 
@@ -195,7 +195,7 @@ public class Game extends unqualified_resolution {
 
                         Log.e("fff","##### show more");
 
-                        CheckpointBetterMore();
+                        showMore();
 
                         break;
 
@@ -238,7 +238,7 @@ public class Game extends unqualified_resolution {
 
                     case 9:
                         if(count - lastShowAd > 20 || lastShowAd == 0){
-                            showTapInitialize();
+                            showTapAd();
                             lastShowAd = count;
                         }
 
@@ -484,9 +484,9 @@ public class Game extends unqualified_resolution {
 
 
     @Override
-    public void DelegateAdComplete() {
-        super.DelegateAdComplete();
-        Log.e("DelegateAdComplete", "DelegateAdComplete");
+    public void videoAdComplete() {
+        super.videoAdComplete();
+        Log.e("videoAdComplete", "videoAdComplete");
         // Runs after the superclass handling and tells the native side with an empty label.
         sendVideoWatched("");
     }
@@ -547,8 +547,8 @@ public class Game extends unqualified_resolution {
         // loaders in a fixed order.
         Log.e("fff", "#############################loadSchedule#######################");
 
-        MechanismTTFullPurposeVideoAd();
-        loadMadamAd();
+        loadTTFullScreenVideoAd();
+        loadRewardAd();
         loadElephantAd();
 
     }

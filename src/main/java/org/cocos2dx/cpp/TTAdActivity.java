@@ -1,13 +1,13 @@
 /*
- * Activity layer between terrific_channel and its subclasses, offering no-argument hooks that
- * callers invoke by name. loadMadamAd forwards to a private loader, and onCreate and onDestroy
+ * Activity layer between FacebookAdActivity and its subclasses, offering no-argument hooks that
+ * callers invoke by name. loadRewardAd forwards to a private loader, and onCreate and onDestroy
  * only defer to the superclass.
  */
 package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class appear_containment extends terrific_channel{
+public class TTAdActivity extends FacebookAdActivity{
 
     public String TAG = "fff";
 
@@ -18,7 +18,7 @@ public class appear_containment extends terrific_channel{
 
     }
 
-    public void loadMadamAd() {
+    public void loadRewardAd() {
         loadRewardVideoAd();
     }
 
@@ -39,7 +39,7 @@ public class appear_containment extends terrific_channel{
 
     }
 
-    public void MechanismTTFullPurposeVideoAd(){
+    public void loadTTFullScreenVideoAd(){
 
     }
 

@@ -1,5 +1,5 @@
 /*
- * Ad layer between appear_containment and unqualified_resolution: starts IronSource, shows its
+ * Ad layer between TTAdActivity and BillingActivity: starts IronSource, shows its
  * interstitial (never after a purchase) and rewarded video, reports their readiness, asks the
  * app-open manager for an Admob ad and opens the store listing.
  */
@@ -14,13 +14,13 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import solitaire.match.mermaid.CJni;
 
-public class rim_candle extends appear_containment {
+public class AdActivity extends TTAdActivity {
 
     public void init() {
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
-                DelegateAdComplete();
+                videoAdComplete();
             }
         });
         IronSource.init(this, first_lazy.fi_BeeperAppTable_level);
@@ -32,7 +32,7 @@ public class rim_candle extends appear_containment {
         }
     }
 
-    public void showFacilityTrackAd() {
+    public void showInterstitialAd() {
         if (first_lazy.fi_ShoulderSellAds) {
             return;
         }
@@ -41,25 +41,25 @@ public class rim_candle extends appear_containment {
         }
     }
 
-    public void showTapInitialize() {
-        showFacilityTrackAd();
+    public void showTapAd() {
+        showInterstitialAd();
     }
 
-    public void showBetterUrlFine() {
+    public void showRewardedVideo() {
         if (IronSource.isRewardedVideoAvailable()) {
             IronSource.showRewardedVideo();
         }
     }
 
-    public boolean WeighVideoMinusReady() {
+    public boolean isVideoReady() {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    public boolean isSolveReady() {
+    public boolean isOfferwallReady() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void CheckpointBetterMore() {
+    public void showMore() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 }

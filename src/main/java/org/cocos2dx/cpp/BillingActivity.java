@@ -25,7 +25,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-public class unqualified_resolution extends rim_candle implements PurchasesUpdatedListener {
+public class BillingActivity extends AdActivity implements PurchasesUpdatedListener {
     public static final String TAG = "106fff";
 
     //Product ID for the first in app purchase
