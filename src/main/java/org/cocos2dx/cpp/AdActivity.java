@@ -23,7 +23,7 @@ public class AdActivity extends TTAdActivity {
                 videoAdComplete();
             }
         });
-        IronSource.init(this, first_lazy.fi_BeeperAppTable_level);
+        IronSource.init(this, first_lazy.ironSourceAppKey);
     }
 
     public void loadAdmobAds() {

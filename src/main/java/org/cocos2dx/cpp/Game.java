@@ -40,7 +40,7 @@ import solitaire.match.mermaid.CJni;
 public class Game extends BillingActivity {
 
     /**
-     * Full-screen image added by showTwentyfirst and hidden by DelegationSplash; it stays null
+     * Full-screen image added by showSplash and hidden by hideSplash; it stays null
      * until onCreate runs.
      */
     private ImageView splashImage = null;
@@ -84,9 +84,9 @@ public class Game extends BillingActivity {
      * 300 at density 3.0 gives 100.5, which truncates to 100, and 301 at density 2.0 gives 151.0,
      * which stays 151.
      */
-    public static int Sing(Context context, float dpValue) {
+    public static int px2dip(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5f);
+        return (int) (pxValue / scale + 0.5f);
     }
 
 
@@ -110,9 +110,9 @@ public class Game extends BillingActivity {
                 if(msg.what == 20000){
                     count ++;
                     // Ticks 4 and 5 both hide the splash; repeating is harmless because
-                    // DelegationSplash only sets the view to GONE.
+                    // hideSplash only sets the view to GONE.
                     if(count > 3 && count <= 5) {
-                        DelegationSplash();
+                        hideSplash();
                     }
                     // Tick 3 hands Cocos2dxHelper the activity stored in CJni.sContext, which
                     // onCreate sets before the first tick; failures here are swallowed so the tick
@@ -398,7 +398,7 @@ public class Game extends BillingActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         // The splash view is added before super.onCreate builds the game view.
-        showTwentyfirst();
+        showSplash();
 
         super.onCreate(savedInstanceState);
 
@@ -438,16 +438,16 @@ public class Game extends BillingActivity {
             calendar.set(Calendar.SECOND, 0);
         }
 
-        // Explicit intent for rainy_wrong whose action is first_lazy.fi_Unqualified followed by
+        // Explicit intent for rainy_wrong whose action is first_lazy.actionPrefix followed by
         // "_NOTIFICATION_MESSAGE", broadcast by the alarm at the chosen time.
         Intent intent = new Intent(getApplicationContext(), rainy_wrong.class);
-        intent.setAction(first_lazy.fi_Unqualified+"_NOTIFICATION_MESSAGE");
+        intent.setAction(first_lazy.actionPrefix+"_NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
     }
 
-    private  void  showTwentyfirst(){
+    private  void  showSplash(){
         // Stretched over the whole window with FIT_XY and added on top of the existing content.
         splashImage = new ImageView(this);
         splashImage.setImageResource(R.drawable.bg);
@@ -458,7 +458,7 @@ public class Game extends BillingActivity {
 
     }
 
-    public void DelegationSplash() {
+    public void hideSplash() {
         // The null check lets the tick call this even if the splash was never created.
         if(splashImage != null)
             splashImage.setVisibility(View.GONE);
@@ -535,10 +535,10 @@ public class Game extends BillingActivity {
     public void loadNativeRelationalYoyo(){
 
     }
-    public void showOperaMid(){
+    public void showNativeMid(){
 
     }
-    public void hideFarmlandMid(){
+    public void hideNativeMid(){
         Log.e("fff", "############# hideNative ");
     }
     public void loadSchedule(){

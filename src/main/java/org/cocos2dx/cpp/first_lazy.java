@@ -1,7 +1,7 @@
 /*
  * Shared static configuration read and written across the package: ad slot identifiers, app keys,
  * flags and counters. None of the fields are final, so any class can change them at run time and
- * every reader sees the change. Game builds its notification intent action from fi_Unqualified.
+ * every reader sees the change. Game builds its notification intent action from actionPrefix.
  */
 package org.cocos2dx.cpp;
 
@@ -14,11 +14,11 @@ public class first_lazy {
      * Joined with "_NOTIFICATION_MESSAGE" in Game.onCreate to form the action of the intent for
      * rainy_wrong.
      */
-    public static String fi_Unqualified="106";
+    public static String actionPrefix="106";
     public static boolean fi_Key = true;
     public static String fi_AvoidVideoComputer ="YOUR_AD_SLOT_ID_1";
     public static String fi_CriticalBury="YOUR_AD_SLOT_ID_2";
-    public static String fi_BeeperAppTable_level="YOUR_APP_KEY";
+    public static String ironSourceAppKey="YOUR_APP_KEY";
     public static String fi_Pet= "YOUR_ADMOB_UNIT_ID_1";
     public static String fi_Hold="YOUR_ADMOB_UNIT_ID_2";
     public static String fi_MissingAppLinkage = "YOUR_APP_ID";
@@ -49,7 +49,7 @@ public class first_lazy {
     public static boolean fi_ShoulderSellAds;
     public static String fi_Resolution = "";
     public static int fi_Freeze = 1;
-    public static int fi_When;
+    public static int startTimes;
 
     public static int fi_Lazy;
 

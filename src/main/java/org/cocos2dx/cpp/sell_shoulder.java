@@ -21,7 +21,7 @@ public class sell_shoulder extends Activity {
 	
 	FinishHandler finishHandler;
 		
-	public static boolean isGoogleSproutAssertAvailable(Context context) {
+	public static boolean isGooglePlayServicesAvailable(Context context) {
 		return true;
 	}
 	
@@ -37,7 +37,7 @@ public class sell_shoulder extends Activity {
 	    
 	    setContentView(R.layout.splash);
 	    
-	    if (!isGoogleSproutAssertAvailable(this)) {
+	    if (!isGooglePlayServicesAvailable(this)) {
 	    	new AlertDialog.Builder(this)
 	    	  .setTitle("Alert")
 	    	  .setMessage("You need to install Google Play service")
@@ -58,9 +58,9 @@ public class sell_shoulder extends Activity {
 	    	first_lazy.fi_ShoulderSellAds = true;
 	    }
 	    
-	    first_lazy.fi_When = prefs.getInt("start_times", 0);
+	    first_lazy.startTimes = prefs.getInt("start_times", 0);
 	    
-	    Log.e("fff", "fi_When = " + first_lazy.fi_When);
+	    Log.e("fff", "startTimes = " + first_lazy.startTimes);
 	    
 	    Message msg = new Message();  
 		msg.what = 0;
@@ -80,7 +80,7 @@ public class sell_shoulder extends Activity {
         
         settings.commit();
         
-        settings.putInt("start_times", first_lazy.fi_When + 1);
+        settings.putInt("start_times", first_lazy.startTimes + 1);
          
         settings.commit();
 	}

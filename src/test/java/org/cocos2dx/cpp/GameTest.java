@@ -110,8 +110,8 @@ public class GameTest {
         assertEquals(Arrays.asList("notifyOfferwallCoinsGot 7", "notifyItemBought 4"), log("game"));
 
         RuntimeEnvironment.setQualifiers("xhdpi");
-        assertEquals(150, Game.Sing(RuntimeEnvironment.getApplication(), 300));
-        assertEquals(151, Game.Sing(RuntimeEnvironment.getApplication(), 301));
+        assertEquals(150, Game.px2dip(RuntimeEnvironment.getApplication(), 300));
+        assertEquals(151, Game.px2dip(RuntimeEnvironment.getApplication(), 301));
 
         game.openEverybodyApp("com.example.other");
         assertEquals("market://details?id=com.example.other", shadowOf(game).getNextStartedActivity().getDataString());

@@ -27,7 +27,7 @@ public class LaunchTest {
         config.edit().putInt("start_times", 2).commit();
 
         sell_shoulder launcher = Robolectric.buildActivity(sell_shoulder.class).setup().get();
-        assertEquals(2, first_lazy.fi_When);
+        assertEquals(2, first_lazy.startTimes);
         assertEquals(3, config.getInt("start_times", 0));
         assertTrue(config.contains("start_time"));
         assertFalse(first_lazy.fi_ShoulderSellAds);

@@ -49,7 +49,7 @@ public class ReminderTest {
     @Test
     public void toastShowsTheText() {
         Context context = RuntimeEnvironment.getApplication();
-        coke_home.show(context, "Level saved");
+        TToast.show(context, "Level saved");
         assertEquals("Level saved", ShadowToast.getTextOfLatestToast());
     }
 }
